@@ -1,0 +1,133 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cc.shinichi.library.ImagePreview;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.e.d_2;
+import com.giasnh.niiaip.imxj.R;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.melrivel.pickmedialib.util.permission.PermissionUtils;
+
+import java.util.List;
+
+import lib.permissions.core.PermissionChecker;
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.adapter.MoreAdapter;
+import tai.mengzhu.circle.data.LocalDatabase;
+import tai.mengzhu.circle.decoration.GridSpaceItemDecoration;
+
+/**
+ * Wallpaper grid for one category, chosen by the int "type" extra (1 to 4).
+ */
+public class MoreActivity extends AdActivity {
+    private MoreAdapter adapter;
+    private List<String> paths;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_more;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.j().setOnClickListener(this::onBackClick);
+        // The two columns here match the column count given to GridSpaceItemDecoration below.
+        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(mContext, 15), e_2.a(mContext, 12)));
+        String tag = "体育";
+        // Loads a list before reading "type", so a missing extra (default -1) or an unknown value
+        // skips the switch and still shows this list. subList(0, 100) needs at least 100 results;
+        // with fewer it throws IndexOutOfBoundsException.
+        paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
+        adapter = new MoreAdapter(paths);
+
+        rv.setAdapter(adapter);
+        int type = getIntent().getIntExtra("type", -1);
+        // Each case reloads with its own tag and title. Case 1 repeats the default tag.
+        switch (type) {
+            case 1:
+                tag = "体育";
+                topbar.o("体育壁纸");
+                paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
+                adapter.U(paths);
+                break;
+            case 2:
+                tag = "动物";
+                topbar.o("动物壁纸");
+                paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
+
+                adapter.U(paths);
+                break;
+            case 3:
+                tag = "风景";
+                topbar.o("风景壁纸");
+                paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
+
+                adapter.U(paths);
+                break;
+            case 4:
+                tag = "动漫";
+                topbar.o("动漫壁纸");
+                paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
+                adapter.U(paths);
+                break;
+        }
+        adapter.Y(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
+                // paths is reassigned here, so onGranted below reads this list, not the one built
+                // in initView.
+                paths = adapter.p();
+                // The preview opens only with storage permission. Without it the user is asked
+                // first, and a denial leaves the screen unchanged.
+                if (PermissionChecker.isGranted(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    ImagePreview preview = ImagePreview.getInstance();
+                    preview.setContext(mContext);
+                    preview.I(position);
+                    preview.H(paths);
+                    preview.J(true);
+                    preview.K(true);
+                    preview.L();
+                } else {
+                    PermissionUtils.requestPermissions(mActivity, "需要存储权限，用于下载保存壁纸", new PermissionUtils.PermissionCallback() {
+                        @Override
+                        public void onDenied() {
+
+                        }
+
+                        @Override
+                        public void onGranted() {
+                            // Same setup as the granted branch; change both together.
+                            ImagePreview preview = ImagePreview.getInstance();
+                            preview.setContext(mContext);
+                            preview.I(position);
+                            preview.H(paths);
+                            preview.J(true);
+                            preview.K(true);
+                            preview.L();
+                        }
+                    }, "android.permission.WRITE_EXTERNAL_STORAGE");
+
+                }
+
+            }
+        });
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+}
