@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.giasnh.niiaip.imxj.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.melrivel.pickmedialib.data.MediaPickerResult;
@@ -48,8 +50,8 @@ public class AlbumActivity extends AdActivity {
     private ActivityResultLauncher<MediaPickerParameter> mediaLauncher;
 
     @Override
-    protected void initViews() {
-        topbar.j().setOnClickListener(v -> onBackClicked(v));
+    protected void initView() {
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
 
         // Without the "model" extra only the back button is wired. The list, banners, picker
         // launcher and add button are never set up.
@@ -57,7 +59,7 @@ public class AlbumActivity extends AdActivity {
         if (album == null) {
             return;
         }
-        topbar.o(album.title);
+        topbar.setTitle(album.title);
         setupList();
         ViewGroup bannerView = findViewById(R.id.bannerView);
         ViewGroup bannerView2 = findViewById(R.id.bannerView2);
@@ -70,7 +72,7 @@ public class AlbumActivity extends AdActivity {
                 result -> onMediaPicked(result)
         );
 
-        topbar.n("添加", R.id.topbar_right_btn).setOnClickListener(v -> onAddClicked(v));
+        topbar.addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(v -> onAddClicked(v));
     }
 
     @Override
@@ -81,9 +83,9 @@ public class AlbumActivity extends AdActivity {
     private void setupList() {
         adapter = new Tab2AlbumAdapter();
         list.setLayoutManager(new GridLayoutManager(mContext, 3));
-        // The column count 3 must equal the GridLayoutManager span. Both gaps use e_2.a(mContext,
-        // 12).
-        list.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(mContext, 12), e_2.a(mContext, 12)));
+        // The column count 3 must equal the GridLayoutManager span. Both gaps use
+        // QMUIDisplayHelper.dp2px(mContext, 12).
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 12)));
         list.setAdapter(adapter);
 
         adapter.Y((adapter, view, position) -> onItemClick(adapter, view, position));
@@ -124,8 +126,8 @@ public class AlbumActivity extends AdActivity {
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        cc.shinichi.library.a instance = cc.shinichi.library.a.l();
-        instance.F(mContext);
+        ImagePreview instance = ImagePreview.getInstance();
+        instance.setContext(mContext);
         instance.G(this.adapter.getItem(position).img);
         instance.J(true);
         instance.K(false);
@@ -170,10 +172,10 @@ public class AlbumActivity extends AdActivity {
      * removing the row.
      */
     private void showDeleteDialog(Tab2Model model) {
-        com.qmuiteam.qmui.widget.dialog.c<QMUIDialog.b> ab = new QMUIDialog.b(mContext);
-        ab.u("标题");
-        ((QMUIDialog.b) ab).B("确定要删除吗？");
-        ((com.qmuiteam.qmui.widget.dialog.c) ((QMUIDialog.b) ab).c("取消", (dialog, which) -> dialog.dismiss())).b(0, "删除", 2, (dialog, which) -> deleteModel(model, dialog, which));
-        ((QMUIDialog.b) ab).v();
+        com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> ab = new QMUIDialog.MessageDialogBuilder(mContext);
+        ab.setTitle("标题");
+        ((QMUIDialog.MessageDialogBuilder) ab).setMessage("确定要删除吗？");
+        ((com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder) ((QMUIDialog.MessageDialogBuilder) ab).addAction("取消", (dialog, which) -> dialog.dismiss())).addAction(0, "删除", 2, (dialog, which) -> deleteModel(model, dialog, which));
+        ((QMUIDialog.MessageDialogBuilder) ab).show();
     }
 }

@@ -48,10 +48,10 @@ public class AlbumPrivateActivity extends AdActivity {
     private ActivityResultLauncher<MediaPickerParameter> mediaLauncher;
 
     @Override
-    protected void initViews() {
-        topBar.o("视频私密箱");
-        topBar.j().setOnClickListener(v -> onBackClicked(v));
-        topBar.n("添加", R.id.topbar_right_btn).setOnClickListener(v -> onAddClicked(v));
+    protected void initView() {
+        topBar.setTitle("视频私密箱");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
+        topBar.addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(v -> onAddClicked(v));
 
         list.setLayoutManager(new LinearLayoutManager(this));
         // The adapter keeps this same list object. loadLocalVideos refills it in place, so

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * Binds topBar, list and bannerView by id. The layout must declare bannerView as a FrameLayout.
- * bannerView2 is looked up in initViews rather than here, and unbind clears nothing.
+ * bannerView2 is looked up in initView rather than here, and unbind clears nothing.
  */
 public class AlbumPrivateActivity_ViewBinding implements Unbinder {
 

@@ -13,7 +13,7 @@ import cc.shinichi.library.ImagePreview;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.e.d_2;
 import com.giasnh.niiaip.imxj.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pickmedialib.util.permission.PermissionUtils;
 
@@ -43,10 +43,10 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The two columns here match the column count given to GridSpaceItemDecoration below.
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(mContext, 15), e_2.a(mContext, 12)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 15), QMUIDisplayHelper.dp2px(mContext, 12)));
         String tag = "体育";
         // Loads a list before reading "type", so a missing extra (default -1) or an unknown value
         // skips the switch and still shows this list. subList(0, 100) needs at least 100 results;
@@ -60,27 +60,27 @@ public class MoreActivity extends AdActivity {
         switch (type) {
             case 1:
                 tag = "体育";
-                topbar.o("体育壁纸");
+                topbar.setTitle("体育壁纸");
                 paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
                 adapter.U(paths);
                 break;
             case 2:
                 tag = "动物";
-                topbar.o("动物壁纸");
+                topbar.setTitle("动物壁纸");
                 paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
 
                 adapter.U(paths);
                 break;
             case 3:
                 tag = "风景";
-                topbar.o("风景壁纸");
+                topbar.setTitle("风景壁纸");
                 paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
 
                 adapter.U(paths);
                 break;
             case 4:
                 tag = "动漫";
-                topbar.o("动漫壁纸");
+                topbar.setTitle("动漫壁纸");
                 paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
                 adapter.U(paths);
                 break;

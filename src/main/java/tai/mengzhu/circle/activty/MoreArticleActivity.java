@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.giasnh.niiaip.imxj.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
@@ -48,15 +48,15 @@ public class MoreArticleActivity extends AdActivity {
         // Null if the activity is started without start2. The same value serves as the title and
         // as the query key.
         type = getIntent().getStringExtra("type");
-        topBar.o(type);
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle(type);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         list1.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        list1.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(mContext, 16), e_2.a(mContext, 10)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 16), QMUIDisplayHelper.dp2px(mContext, 10)));
         adapter = new ArticleAdapter();
         list1.setAdapter(adapter);
         adapter.Y(this::onItemClick);
         // 页面创建完成后， 加载广告
-        showBannerAd(bannerView, findViewById(R.id.bannerView2));
+        showBanners(bannerView, findViewById(R.id.bannerView2));
 
         // 页面创建完成后， 加载数据
         postLoadData();
@@ -79,7 +79,7 @@ public class MoreArticleActivity extends AdActivity {
      */
     private void loadDataBack() {
         // 把数据查询出来
-        List<DataModel> datas = LocalDatabase.queryArticles(type);
+        List<DataModel> datas = LocalDatabase.queryVideosByType(type);
         // 切换到ui线程， 更新ui
         list1.post(() ->showData(datas));
     }

@@ -80,7 +80,7 @@ public class LocalDatabase {
      * changed asset never replaces it. Returns null if the copy throws IOException.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String path = "/data/data/" + context.getPackageName() + "/databases";
+        String path = context.getDatabasePath("data.db").getParent();
         String path2 = path + "/data.db";
         File file2 = new File(path2);
         if (file2.exists()) {
