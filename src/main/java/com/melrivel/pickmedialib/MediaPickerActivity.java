@@ -3,6 +3,7 @@ package com.melrivel.pickmedialib;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class MediaPickerActivity extends AppCompatActivity {
          protected void convert(BaseViewHolder holder, MediaModel item) {
             ImageView img = holder.getView(R.id.img);
             Glide.with(img).load(item.getPath()).into(img);
-            img.setColorFilter(selected.contains(item) ? selectedColor : 0);
+            img.setForeground(selected.contains(item) ? new ColorDrawable(selectedColor) : null);
          }
       };
       adapter.Y((adapter1, view, position) -> toggle(media.get(position)));
