@@ -18,6 +18,7 @@ public class LitePal {
 
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
+        database = null;
     }
 
     public static FluentQuery order(String order) {
