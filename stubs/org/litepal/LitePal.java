@@ -10,15 +10,19 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context appContext) {
         context = appContext.getApplicationContext();
         database = null;
+        tables.clear();
     }
 
     public static FluentQuery order(String order) {
@@ -49,10 +53,13 @@ public class LitePal {
         return modelClass.getSimpleName().toLowerCase();
     }
 
-    /** Opens the database and makes the class's table when it is absent. */
+    /** Opens the database and, once per class, makes its table when it is absent. */
     static synchronized SQLiteDatabase getDatabase(Class<?> modelClass) {
         if (database == null) {
             database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        }
+        if (!tables.add(modelClass)) {
+            return database;
         }
         StringBuilder sql = new StringBuilder("create table if not exists " + tableName(modelClass)
                 + " (id integer primary key autoincrement");

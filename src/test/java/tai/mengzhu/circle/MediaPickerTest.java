@@ -42,11 +42,6 @@ public class MediaPickerTest {
         return picker;
     }
 
-    private void tap(MediaPickerActivity picker, int position) {
-        ((RecyclerView) picker.findViewById(R.id.list)).getChildAt(position).performClick();
-        TestMedia.idle();
-    }
-
     @Test
     public void pickerKeepsMinimumAndMaximumAndBackIsNoSuccess() throws Exception {
         File image = folder.newFile("a.jpg");
@@ -57,14 +52,14 @@ public class MediaPickerTest {
 
         MediaPickerActivity picker = open(new MediaPickerParameter().pickVideo().setMinSelectCount(2).setMaxSelectCount(2));
         assertEquals(2, ((RecyclerView) picker.findViewById(R.id.list)).getAdapter().getItemCount());
-        tap(picker, 0);
+        TestMedia.tap(picker, 0);
         picker.findViewById(R.id.topbar_right_btn).performClick();
         assertEquals("至少选择2个", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
 
         picker = open(new MediaPickerParameter().pickVideo().setMaxSelectCount(1));
-        tap(picker, 0);
-        tap(picker, 1);
+        TestMedia.tap(picker, 0);
+        TestMedia.tap(picker, 1);
         assertEquals("最多只能选择1个", ShadowToast.getTextOfLatestToast());
         picker.findViewById(R.id.topbar_right_btn).performClick();
         MediaPickerResult result = contract.parseResult(shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -73,7 +68,7 @@ public class MediaPickerTest {
         assertEquals(video.getPath(), result.getMediaList().get(0).getPath());
 
         picker = open(new MediaPickerParameter().pickVideo());
-        tap(picker, 0);
+        TestMedia.tap(picker, 0);
         picker.getOnBackPressedDispatcher().onBackPressed();
         result = contract.parseResult(shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertFalse(result.isSuccess());

@@ -55,15 +55,19 @@ public class TestMedia extends ContentProvider {
         Intent request = shadowOf(host).getNextStartedActivity();
         MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, request).setup().get();
         idle();
-        RecyclerView list = picker.findViewById(R.id.list);
         for (int position : positions) {
-            list.getChildAt(position).performClick();
-            idle();
+            tap(picker, position);
         }
         picker.findViewById(R.id.topbar_right_btn).performClick();
         shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
         return picker;
+    }
+
+    /** Taps the picker's item at position, as a person would once the list is laid out again. */
+    public static void tap(MediaPickerActivity picker, int position) {
+        ((RecyclerView) picker.findViewById(R.id.list)).getChildAt(position).performClick();
+        idle();
     }
 
     public static void idle() {
