@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.TimeZone;
 
 import tai.mengzhu.circle.activty.AlbumPrivateActivity;
@@ -54,9 +56,19 @@ public class PrivateBoxTest {
         old.setLastModified(1000);
         TestMedia.install(Collections.emptyList(), Arrays.asList(video("a.mp4", 2048), video("b.3gp", 3 * 1024 * 1024)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        AlbumPrivateActivity box = Robolectric.buildActivity(AlbumPrivateActivity.class).setup().get();
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        ActivityController<AlbumPrivateActivity> controller = Robolectric.buildActivity(AlbumPrivateActivity.class).create();
+        AlbumPrivateActivity box = controller.get();
         RecyclerView list = box.findViewById(R.id.list);
         BaseQuickAdapter<LocalVideoInfo, ?> adapter = (BaseQuickAdapter<LocalVideoInfo, ?>) list.getAdapter();
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(loader) && loader.getName().startsWith("Thread-")) {
+                loader.join(5000);
+            }
+        }
+        // The loaded list reaches the adapter only on the UI thread.
+        assertEquals(0, adapter.p().size());
+        controller.start().postCreate(null).resume().visible();
         TestMedia.waitFor(() -> adapter.p().size() == 1);
         assertEquals("1970-01-01 00:00:01", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());
 

@@ -135,12 +135,12 @@ public class AlbumActivity extends AdActivity {
     }
 
     /**
-     * Returning false leaves the long press unconsumed.
+     * Returning true consumes the long press, so no click follows it.
      */
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         Tab2Model model = this.adapter.getItem(position);
         showDeleteDialog(model);
-        return false;
+        return true;
     }
 
     /**

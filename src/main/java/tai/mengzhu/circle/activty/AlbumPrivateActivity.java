@@ -118,8 +118,8 @@ public class AlbumPrivateActivity extends AdActivity {
             String path = mediaItem.getPath();
             FileDownloader.copyFile(path, App.getPrivateDir() + System.currentTimeMillis() + "." + FileDownloader.getExtension(path));
         }
-        // The reload happens on this worker thread. The adapter is told about the change only on
-        // the UI thread.
+        // The files are read on this worker thread. The list and the adapter change only on the
+        // UI thread.
         loadLocalVideos();
         runOnUiThread(() -> refreshAfterImport());
     }
@@ -170,7 +170,7 @@ public class AlbumPrivateActivity extends AdActivity {
             }
         });
 
-        videos.clear();
+        List<LocalVideoInfo> loaded = new ArrayList<>();
 
         for (File value : fileList) {
             LocalVideoInfo info = new LocalVideoInfo();
@@ -181,7 +181,12 @@ public class AlbumPrivateActivity extends AdActivity {
             // The duration slot carries the file's modification time, and showCreateTime is set
             // alongside it.
             info.setDuration(value.lastModified());
-            videos.add(info);
+            loaded.add(info);
         }
+        // The adapter's list changes only on the UI thread, before the refresh that the caller posts.
+        runOnUiThread(() -> {
+            videos.clear();
+            videos.addAll(loaded);
+        });
     }
 }

@@ -41,6 +41,8 @@ public class LocalDatabase {
                 simpleList.add(simpleModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return simpleList;
     }
 
@@ -57,6 +59,8 @@ public class LocalDatabase {
                 simpleList.add(cursor.getString(cursor.getColumnIndex("bigpicture")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return simpleList;
     }
 
@@ -72,6 +76,8 @@ public class LocalDatabase {
                 simpleList.add(cursor.getString(cursor.getColumnIndex("gifUrl")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return simpleList;
     }
 
