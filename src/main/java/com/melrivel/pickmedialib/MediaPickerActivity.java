@@ -58,7 +58,7 @@ public class MediaPickerActivity extends AppCompatActivity {
             img.setForeground(selected.contains(item) ? new ColorDrawable(selectedColor) : null);
          }
       };
-      adapter.Y((adapter1, view, position) -> toggle(media.get(position)));
+      adapter.setOnItemClickListener((adapter1, view, position) -> toggle(media.get(position)));
       RecyclerView list = findViewById(R.id.list);
       list.setLayoutManager(new GridLayoutManager(this, parameter.getSpanCount()));
       list.setAdapter(adapter);

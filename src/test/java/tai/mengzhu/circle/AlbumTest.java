@@ -66,7 +66,7 @@ public class AlbumTest {
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
         RecyclerView list = album.findViewById(R.id.list);
         BaseQuickAdapter<Tab2Model, ?> adapter = (BaseQuickAdapter<Tab2Model, ?>) list.getAdapter();
-        assertTrue(adapter.p().isEmpty());
+        assertTrue(adapter.getData().isEmpty());
         assertEquals(1, list.getChildCount());
 
         // J2: 添加 opens the picker for 1 to 99 images; both picks are saved under the album.
@@ -94,11 +94,11 @@ public class AlbumTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(TestMedia.clickText(dialog.getWindow().getDecorView(), "取消"));
         assertFalse(dialog.isShowing());
-        assertEquals(2, adapter.p().size());
+        assertEquals(2, adapter.getData().size());
         list.getChildAt(0).performLongClick();
         assertTrue(TestMedia.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, adapter.p().size());
+        assertEquals(1, adapter.getData().size());
         assertEquals(first.getPath(), adapter.getItem(0).img);
         assertEquals(1, refreshEvents);
         EventBus.getDefault().unregister(this);
@@ -112,7 +112,7 @@ public class AlbumTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
-        adapter.U(Arrays.asList(new MediaModel("/sdcard/a.mp4", "a.mp4")));
+        adapter.setNewInstance(Arrays.asList(new MediaModel("/sdcard/a.mp4", "a.mp4")));
         TestMedia.idle();
         assertEquals("a.mp4", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }

@@ -67,14 +67,14 @@ public class PrivateBoxTest {
             }
         }
         // The loaded list reaches the adapter only on the UI thread.
-        assertEquals(0, adapter.p().size());
+        assertEquals(0, adapter.getData().size());
         controller.start().postCreate(null).resume().visible();
-        TestMedia.waitFor(() -> adapter.p().size() == 1);
+        TestMedia.waitFor(() -> adapter.getData().size() == 1);
         assertEquals("1970-01-01 00:00:01", ((TextView) list.getChildAt(0).findViewById(R.id.duration)).getText().toString());
 
         box.findViewById(R.id.topbar_right_btn).performClick();
         TestMedia.pick(box, 0, 1);
-        TestMedia.waitFor(() -> adapter.p().size() == 3);
+        TestMedia.waitFor(() -> adapter.getData().size() == 3);
         assertEquals("old.mp4", adapter.getItem(2).getName());
         assertEquals(new HashSet<>(Arrays.asList("2.00 KB", "3.00 MB")), new HashSet<>(Arrays.asList(
                 ((TextView) list.getChildAt(0).findViewById(R.id.size)).getText().toString(),

@@ -53,7 +53,7 @@ public class WallpaperFilmTest {
         MoreActivity activity = wallpapers(3);
         QMUITopBarLayout topbar = activity.findViewById(R.id.topbar);
         assertEquals("风景壁纸", topbar.getTopBar().getTitleView().getText().toString());
-        List<?> paths = ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter()).p();
+        List<?> paths = ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter()).getData();
         assertEquals(100, paths.size());
         assertEquals("https://img.example.com/wallpaper/scenery/100.jpg", paths.get(99));
     }
@@ -83,7 +83,7 @@ public class WallpaperFilmTest {
         BaseQuickAdapter<DataModel, ?> adapter = (BaseQuickAdapter<DataModel, ?>) list.getAdapter();
         TestMedia.waitFor(() -> adapter.getItemCount() > 0);
         assertEquals(2, adapter.getItemCount());
-        for (DataModel film : adapter.p()) {
+        for (DataModel film : adapter.getData()) {
             assertTrue(film.getType().contains("悬疑"));
         }
         assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) list.getLayoutManager()).getSpanCount());

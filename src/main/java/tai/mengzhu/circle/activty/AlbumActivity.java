@@ -88,8 +88,8 @@ public class AlbumActivity extends AdActivity {
         list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 12)));
         list.setAdapter(adapter);
 
-        adapter.Y((adapter, view, position) -> onItemClick(adapter, view, position));
-        adapter.a0((adapter, view, position) -> onItemLongClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
         loadData();
     }
 
@@ -162,8 +162,8 @@ public class AlbumActivity extends AdActivity {
      */
     private void loadData() {
         List<Tab2Model> all = LitePal.order("id desc").where("chridId=?", album.parID).find(Tab2Model.class);
-        adapter.U(all);
-        adapter.R(R.layout.home_empty_ui);
+        adapter.setNewInstance(all);
+        adapter.setEmptyView(R.layout.home_empty_ui);
     }
 
 

@@ -61,8 +61,8 @@ public class AlbumPrivateActivity extends AdActivity {
         }
         adapter = new AlbumAdapter(videos);
         list.setAdapter(adapter);
-        adapter.R(R.layout.empty_view);
-        adapter.Y((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setEmptyView(R.layout.empty_view);
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
         mediaLauncher = registerForActivityResult(
                 new MediaPickerContract(),
                 result -> onMediaPicked(result)

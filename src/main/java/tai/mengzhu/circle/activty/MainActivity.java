@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
         addEntry(entries, "视频私密箱", new Intent(this, AlbumPrivateActivity.class));
 
         BtnAdapter btnAdapter = new BtnAdapter(BtnModel.getData());
-        btnAdapter.Y((adapter, view, position) -> MoreArticleActivity.start2(this, btnAdapter.getItem(position).title2));
+        btnAdapter.setOnItemClickListener((adapter, view, position) -> MoreArticleActivity.start2(this, btnAdapter.getItem(position).title2));
         RecyclerView btnList = findViewById(R.id.btnList);
         btnList.setLayoutManager(new GridLayoutManager(this, 3));
         btnList.setAdapter(btnAdapter);

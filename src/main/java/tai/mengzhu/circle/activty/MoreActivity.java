@@ -11,7 +11,7 @@ import butterknife.BindView;
 import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.giasnh.niiaip.imxj.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -62,35 +62,35 @@ public class MoreActivity extends AdActivity {
                 tag = "体育";
                 topbar.setTitle("体育壁纸");
                 paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
-                adapter.U(paths);
+                adapter.setNewInstance(paths);
                 break;
             case 2:
                 tag = "动物";
                 topbar.setTitle("动物壁纸");
                 paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
 
-                adapter.U(paths);
+                adapter.setNewInstance(paths);
                 break;
             case 3:
                 tag = "风景";
                 topbar.setTitle("风景壁纸");
                 paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
 
-                adapter.U(paths);
+                adapter.setNewInstance(paths);
                 break;
             case 4:
                 tag = "动漫";
                 topbar.setTitle("动漫壁纸");
                 paths = LocalDatabase.queryBigPictures(tag).subList(0, 100);
-                adapter.U(paths);
+                adapter.setNewInstance(paths);
                 break;
         }
-        adapter.Y(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
                 // paths is reassigned here, so onGranted below reads this list, not the one built
                 // in initView.
-                paths = adapter.p();
+                paths = adapter.getData();
                 // The preview opens only with storage permission. Without it the user is asked
                 // first, and a denial leaves the screen unchanged.
                 if (PermissionChecker.isGranted(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {

@@ -54,7 +54,7 @@ public class MoreArticleActivity extends AdActivity {
         list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 16), QMUIDisplayHelper.dp2px(mContext, 10)));
         adapter = new ArticleAdapter();
         list1.setAdapter(adapter);
-        adapter.Y(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         // 页面创建完成后， 加载广告
         showBanners(bannerView, findViewById(R.id.bannerView2));
 
@@ -86,7 +86,7 @@ public class MoreArticleActivity extends AdActivity {
 
     private void showData(List<DataModel> datas) {
         // 把数据加载到RecyclerView中
-        adapter.U(datas);
+        adapter.setNewInstance(datas);
     }
 
     private void onItemClick(BaseQuickAdapter _adapter, View view, int position) {

@@ -30,6 +30,6 @@ public class AlbumAdapter extends BaseQuickAdapter<LocalVideoInfo, BaseViewHolde
                 MediaUtils.formatDuration(item.getDuration()));
         helper.setText(R.id.size, MediaUtils.formatSize(item.getSize()));
         // item_ablum must hold an ImageView with id cover, or the cast fails.
-        Glide.with(o()).load(item.getUrl()).into((ImageView) helper.getView(R.id.cover));
+        Glide.with(getContext()).load(item.getUrl()).into((ImageView) helper.getView(R.id.cover));
     }
 }

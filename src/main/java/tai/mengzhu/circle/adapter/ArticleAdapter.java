@@ -23,7 +23,7 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
     protected void convert(BaseViewHolder holder, DataModel model) {
 
         // item_article must hold an ImageView with id img, or the cast fails.
-        Glide.with(o()).load(model.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
+        Glide.with(getContext()).load(model.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, model.getTitle());
 
     }

@@ -24,6 +24,6 @@ public class MoreAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         // Binds only the image. item_more_adapter must hold an ImageView with id img.
-        Glide.with(o()).load(item).into((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext()).load(item).into((ImageView) helper.findView(R.id.img));
     }
 }

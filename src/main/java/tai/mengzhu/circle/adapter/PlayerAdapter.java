@@ -19,7 +19,7 @@ public class PlayerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder holder, MediaModel item) {
         // Loads the media file's own path as the thumbnail. item_player must hold an ImageView
         // with id img.
-        Glide.with(o()).load(item.getPath()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
+        Glide.with(getContext()).load(item.getPath()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
         holder.setText(R.id.title, item.getName());
     }
 }

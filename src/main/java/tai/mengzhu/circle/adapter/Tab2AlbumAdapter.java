@@ -20,7 +20,7 @@ public class Tab2AlbumAdapter extends BaseQuickAdapter<Tab2Model, BaseViewHolder
     protected void convert(@NonNull BaseViewHolder holder, Tab2Model model) {
         // Passes ic_launcher where the other adapters pass ic_empty. Binds the image only, with no
         // title.
-        Glide.with(o()).load(model.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
+        Glide.with(getContext()).load(model.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
 
     }
 }
