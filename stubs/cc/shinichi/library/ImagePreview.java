@@ -1,5 +1,5 @@
 // Stand-in for the image preview library that no registry serves: opens ImagePreviewActivity on
-// one image or a list at an index. The option setters keep the callers' short names.
+// one image or a list at an index.
 package cc.shinichi.library;
 
 import android.content.Context;
@@ -27,37 +27,37 @@ public class ImagePreview {
     }
 
     /** One image to show. */
-    public ImagePreview G(String image) {
+    public ImagePreview setImage(String image) {
         images = Collections.singletonList(image);
         index = 0;
         return this;
     }
 
-    /** The images to show; I chooses the first one shown. */
-    public ImagePreview H(List<String> images) {
+    /** The images to show; setIndex chooses the first one shown. */
+    public ImagePreview setImageList(List<String> images) {
         this.images = images;
         return this;
     }
 
-    public ImagePreview I(int index) {
+    public ImagePreview setIndex(int index) {
         this.index = index;
         return this;
     }
 
     /** Shows the position, as "3/100", over the image. */
-    public ImagePreview J(boolean showIndex) {
+    public ImagePreview setShowIndex(boolean showIndex) {
         this.showIndex = showIndex;
         return this;
     }
 
     /** A tap on the image closes the preview. */
-    public ImagePreview K(boolean closeOnClick) {
+    public ImagePreview setCloseOnClick(boolean closeOnClick) {
         this.closeOnClick = closeOnClick;
         return this;
     }
 
     /** Opens the preview. */
-    public void L() {
+    public void start() {
         Intent intent = new Intent(context, ImagePreviewActivity.class)
                 .putStringArrayListExtra("images", new ArrayList<>(images))
                 .putExtra("index", index)

@@ -128,10 +128,10 @@ public class AlbumActivity extends AdActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ImagePreview instance = ImagePreview.getInstance();
         instance.setContext(mContext);
-        instance.G(this.adapter.getItem(position).img);
-        instance.J(true);
-        instance.K(false);
-        instance.L();
+        instance.setImage(this.adapter.getItem(position).img);
+        instance.setShowIndex(true);
+        instance.setCloseOnClick(false);
+        instance.start();
     }
 
     /**

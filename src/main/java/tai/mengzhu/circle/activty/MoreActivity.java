@@ -96,11 +96,11 @@ public class MoreActivity extends AdActivity {
                 if (PermissionChecker.isGranted(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     ImagePreview preview = ImagePreview.getInstance();
                     preview.setContext(mContext);
-                    preview.I(position);
-                    preview.H(paths);
-                    preview.J(true);
-                    preview.K(true);
-                    preview.L();
+                    preview.setIndex(position);
+                    preview.setImageList(paths);
+                    preview.setShowIndex(true);
+                    preview.setCloseOnClick(true);
+                    preview.start();
                 } else {
                     PermissionUtils.requestPermissions(mActivity, "需要存储权限，用于下载保存壁纸", new PermissionUtils.PermissionCallback() {
                         @Override
@@ -113,11 +113,11 @@ public class MoreActivity extends AdActivity {
                             // Same setup as the granted branch; change both together.
                             ImagePreview preview = ImagePreview.getInstance();
                             preview.setContext(mContext);
-                            preview.I(position);
-                            preview.H(paths);
-                            preview.J(true);
-                            preview.K(true);
-                            preview.L();
+                            preview.setIndex(position);
+                            preview.setImageList(paths);
+                            preview.setShowIndex(true);
+                            preview.setCloseOnClick(true);
+                            preview.start();
                         }
                     }, "android.permission.WRITE_EXTERNAL_STORAGE");
 
