@@ -17,6 +17,7 @@ import com.giasnh.niiaip.imxj.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.melrivel.pickmedialib.data.MediaPickerResult;
 import com.melrivel.pickmedialib.model.MediaModel;
 import com.melrivel.pickmedialib.model.MediaPickerParameter;
@@ -172,10 +173,10 @@ public class AlbumActivity extends AdActivity {
      * removing the row.
      */
     private void showDeleteDialog(Tab2Model model) {
-        com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> ab = new QMUIDialog.MessageDialogBuilder(mContext);
-        ab.setTitle("标题");
-        ((QMUIDialog.MessageDialogBuilder) ab).setMessage("确定要删除吗？");
-        ((com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder) ((QMUIDialog.MessageDialogBuilder) ab).addAction("取消", (dialog, which) -> dialog.dismiss())).addAction(0, "删除", 2, (dialog, which) -> deleteModel(model, dialog, which));
-        ((QMUIDialog.MessageDialogBuilder) ab).show();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setTitle("标题");
+        builder.setMessage("确定要删除吗？");
+        builder.addAction("取消", (dialog, which) -> dialog.dismiss()).addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, which) -> deleteModel(model, dialog, which));
+        builder.show();
     }
 }
