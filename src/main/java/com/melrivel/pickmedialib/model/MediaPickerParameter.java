@@ -93,19 +93,13 @@ public final class MediaPickerParameter implements Parcelable {
    public MediaPickerParameter(Parcel parcel) {
       this();
       String value = parcel.readString();
-      String text;
       if (value == null) {
-         text = "Light";
-      } else {
-         text = value;
+         value = "Light";
       }
 
-      this.theme = text;
+      this.theme = value;
       this.backIcon = parcel.readInt();
       value = parcel.readString();
-      // text is reset to "" here so a null subtitle becomes empty rather than inheriting the theme
-      // value held in text.
-      text = "";
       if (value == null) {
          value = "";
       }
@@ -121,11 +115,11 @@ public final class MediaPickerParameter implements Parcelable {
       this.actionTextColor = parcel.readInt();
       this.actionBackground = parcel.readInt();
       value = parcel.readString();
-      if (value != null) {
-         text = value;
+      if (value == null) {
+         value = "";
       }
 
-      this.subtitle = text;
+      this.subtitle = value;
       this.subtitleColor = parcel.readInt();
       this.textColor = parcel.readInt();
       this.pageBackground = parcel.readInt();
@@ -137,30 +131,10 @@ public final class MediaPickerParameter implements Parcelable {
       this.checkedMaskColor = parcel.readInt();
       this.iconSize = parcel.readInt();
       this.spanCount = parcel.readInt();
-      // unset is always false, so a zero byte leaves showOriginal false. Any nonzero byte reads as
-      // true for all three flags.
-      boolean unset = false;
-      boolean flag;
-      if (parcel.readByte() != 0) {
-         flag = true;
-      } else {
-         flag = false;
-      }
-
-      this.showCamera = flag;
-      if (parcel.readByte() != 0) {
-         flag = true;
-      } else {
-         flag = false;
-      }
-
-      this.showGif = flag;
-      flag = unset;
-      if (parcel.readByte() != 0) {
-         flag = true;
-      }
-
-      this.showOriginal = flag;
+      // Any nonzero byte reads as true.
+      this.showCamera = parcel.readByte() != 0;
+      this.showGif = parcel.readByte() != 0;
+      this.showOriginal = parcel.readByte() != 0;
       this.selectedColor = parcel.readInt();
       this.selectedTextColor = parcel.readInt();
       this.minSelectCount = parcel.readInt();
@@ -377,9 +351,9 @@ public final class MediaPickerParameter implements Parcelable {
       parcel.writeInt(this.iconSize);
       parcel.writeInt(this.spanCount);
       // Booleans go out as one byte, 1 or 0, matching the readByte() != 0 checks.
-      parcel.writeByte((byte)((int)(this.showCamera ? 1 : 0)));
-      parcel.writeByte((byte)((int)(this.showGif ? 1 : 0)));
-      parcel.writeByte((byte)((int)(this.showOriginal ? 1 : 0)));
+      parcel.writeByte((byte) (this.showCamera ? 1 : 0));
+      parcel.writeByte((byte) (this.showGif ? 1 : 0));
+      parcel.writeByte((byte) (this.showOriginal ? 1 : 0));
       parcel.writeInt(this.selectedColor);
       parcel.writeInt(this.selectedTextColor);
       parcel.writeInt(this.minSelectCount);
