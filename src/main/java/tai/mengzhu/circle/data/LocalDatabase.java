@@ -87,11 +87,11 @@ public class LocalDatabase {
      */
     public SQLiteDatabase openDatabase(Context context) {
         String path = context.getDatabasePath("data.db").getParent();
-        String path2 = path + "/data.db";
-        File file2 = new File(path2);
-        if (file2.exists()) {
+        String dbPath = path + "/data.db";
+        File dbFile = new File(dbPath);
+        if (dbFile.exists()) {
             Log.i("test", "存在数据库");
-            return SQLiteDatabase.openOrCreateDatabase(file2, null);
+            return SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         } else {
             File pathStr = new File(path);
             Log.i("test", "pathStr=" + pathStr);
@@ -104,10 +104,9 @@ public class LocalDatabase {
                 Log.i("test", "创建失败");
             }
             try {
-                InputStream is;
-                is = context.getAssets().open("data.db");
+                InputStream is = context.getAssets().open("data.db");
                 Log.i("test", is + "");
-                FileOutputStream fos = new FileOutputStream(file2);
+                FileOutputStream fos = new FileOutputStream(dbFile);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // read returns -1 at end of stream, which ends the loop.
