@@ -69,7 +69,7 @@ public class AlbumTest {
         assertTrue(adapter.getData().isEmpty());
         assertEquals(1, list.getChildCount());
 
-        // J2: 添加 opens the picker for 1 to 99 images; both picks are saved under the album.
+        // 添加 opens the picker for 1 to 99 images; both picks are saved under the album.
         album.findViewById(R.id.topbar_right_btn).performClick();
         MediaPickerParameter parameter = shadowOf(album).peekNextStartedActivity().getParcelableExtra(MediaPickerContract.EXTRA_PARAMETER);
         assertEquals(1, parameter.getMediaType());
@@ -82,13 +82,13 @@ public class AlbumTest {
         AlbumActivity reopened = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
         assertEquals(2, ((RecyclerView) reopened.findViewById(R.id.list)).getAdapter().getItemCount());
 
-        // J3: a tap previews that image.
+        // A tap previews that image.
         list.getChildAt(1).performClick();
         Intent preview = shadowOf(album).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Collections.singletonList(first.getPath()), preview.getStringArrayListExtra("images"));
 
-        // J4: a long press asks; 取消 keeps the image, 删除 removes it and tells the others.
+        // A long press asks; 取消 keeps the image, 删除 removes it and tells the others.
         EventBus.getDefault().register(this);
         list.getChildAt(0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
